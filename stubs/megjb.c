@@ -10,10 +10,10 @@ static void logLine(JNIEnv *env, const char *line) {
 }
 
 JNIEXPORT void JNICALL Java_com_miletro_mgame_CmgameGamePayInterface_buyStatus(JNIEnv *env, jclass cls,
-        jint arg1, jstring kddm, jint arg2) {
+        jint arg1, jstring kddm, jint status) {
     char line[256];
     const char *code = (*env)->GetStringUTFChars(env, kddm, NULL);
-    snprintf(line, sizeof line, "buyStatus %d %s %d", arg1, code, arg2);
+    snprintf(line, sizeof line, "buyStatus %d %s %d", arg1, code, status);
     (*env)->ReleaseStringUTFChars(env, kddm, code);
     logLine(env, line);
 }

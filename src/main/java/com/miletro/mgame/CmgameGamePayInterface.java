@@ -86,7 +86,7 @@ public class CmgameGamePayInterface {
 		});
 	}
 	
-	static native void buyStatus(int arg1, String kddm, int arg2);
+	static native void buyStatus(int arg1, String kddm, int status);
 
     private native static void quitGame();
 }
